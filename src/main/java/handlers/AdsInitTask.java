@@ -1,0 +1,43 @@
+package handlers;
+
+import app.elradex.catecismobr.R;
+import app.elradex.catecismobr.vision.view.LetterCatechismVision;
+
+import builders.AdRequestBuilder;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import interstitial.InterstitialManager;
+
+import requests.AdRequest;
+
+/**
+ * Ads of the text screen. 0 (on its own thread): initialises the Mobile Ads SDK, then runs 1 on the
+ * UI thread. 1: loads the banner into bannerContainer and the interstitial into adHelper.
+ */
+public class AdsInitTask implements Runnable {
+    private final LetterCatechismVision activity;
+    private final int step;
+
+    public AdsInitTask(LetterCatechismVision activity, int step) {
+        this.activity = activity;
+        this.step = step;
+    }
+
+    @Override
+    public void run() {
+        if (step == 0) {
+            MobileAds.b(activity, new InitListener(0));
+            activity.runOnUiThread(new AdsInitTask(activity, 1));
+        } else {
+            AdView adView = new AdView(activity);
+            adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
+            activity.bannerContainer.addView(adView);
+            adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
+
+            activity.adHelper = new InterstitialManager();
+            activity.adHelper.load(activity, null);
+        }
+    }
+}
