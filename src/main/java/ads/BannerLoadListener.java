@@ -1,6 +1,5 @@
 package ads;
 
-import app.elradex.catecismobr.R;
 import app.elradex.catecismobr.vision.view.DailyLiturgyVision;
 
 import builders.AdRequestBuilder;
@@ -24,7 +23,6 @@ public class BannerLoadListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete() {
         AdView adView = new AdView(activity);
-        adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
         activity.bannerContainer.addView(adView);
         adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
     }

@@ -2,7 +2,6 @@ package handlers;
 
 import android.view.View;
 
-import app.elradex.catecismobr.R;
 import app.elradex.catecismobr.vision.view.MyBeginVision;
 
 import builders.AdRequestBuilder;
@@ -35,7 +34,6 @@ public class BeginAdsTask implements Runnable {
             activity.runOnUiThread(new BeginAdsTask(activity, 1));
         } else if (step == 1) {
             AdView adView = new AdView(activity);
-            adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
             activity.bannerContainer.addView(adView);
             adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
 

@@ -1,6 +1,5 @@
 package handlers;
 
-import app.elradex.catecismobr.R;
 import app.elradex.catecismobr.vision.view.PaoDiarioVision;
 
 import builders.AdRequestBuilder;
@@ -30,7 +29,6 @@ public class PaoAdsTask implements Runnable {
             activity.runOnUiThread(new PaoAdsTask(activity, 1));
         } else {
             AdView adView = new AdView(activity);
-            adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
             activity.bannerContainer.addView(adView);
             adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
         }
