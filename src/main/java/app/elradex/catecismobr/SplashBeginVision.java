@@ -8,11 +8,11 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.elradex.catecismobr.view.vision.MyActivity;
+import app.elradex.catecismobr.vision.view.MyBeginVision;
 
 /**
  * Splash screen that sends users to PrivacyVision until the privacy flag is stored, and otherwise
- * opens MyActivity after COUNTER_TIME seconds.
+ * opens MyBeginVision after COUNTER_TIME seconds.
  */
 public class SplashBeginVision extends AppCompatActivity {
     private static final String PREFS_PRIVACY = "privacy";
@@ -44,7 +44,7 @@ public class SplashBeginVision extends AppCompatActivity {
 
     // Opens the main screen once the countdown (in seconds) has run out.
     private void createNotBannerView(long countLimit) {
-        // Cancelling an earlier timer keeps a second onFinish from opening MyActivity twice.
+        // Cancelling an earlier timer keeps a second onFinish from opening MyBeginVision twice.
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -67,7 +67,7 @@ public class SplashBeginVision extends AppCompatActivity {
      * finish() takes the splash off the back stack, so Back does not return to it.
      */
     public void startActivity() {
-        startActivity(new Intent(this, (Class<?>) MyActivity.class));
+        startActivity(new Intent(this, (Class<?>) MyBeginVision.class));
         finish();
     }
 }

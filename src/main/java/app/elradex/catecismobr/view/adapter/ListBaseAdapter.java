@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.elradex.catecismobr.R;
 import app.elradex.catecismobr.controller.graphics.ImageIconBitmap;
 import app.elradex.catecismobr.data.model.Book;
-import app.elradex.catecismobr.view.vision.LetterCatechismVision;
+import app.elradex.catecismobr.vision.view.LetterCatechismVision;
 import app.elradex.catecismobr.view.vision.MenuHymnalView;
 
 import java.util.ArrayList;
@@ -78,6 +78,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.cap = (TextView) v.findViewById(R.id.txtCap);
             this.img = (ImageView) v.findViewById(R.id.imgIcon);
             this.cardView = (CardView) v.findViewById(R.id.card_view);
+            this.btn = (ImageButton) v.findViewById(R.id.btnshared);
             // txtAssunt exists only in the cardview_duplo layout, so assunt is looked up for
             // scarContent 2 and stays null otherwise.
             if (scarContent == 2) {
@@ -138,6 +139,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (scarContent == 16) {
             final Book book = (Book) list.get(position);
             fr = R.drawable.ic_msg;
+            vh1.text.setText(book.getBook());
             vh1.img.setImageBitmap(iconBitmap(fr));
             vh1.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -149,6 +151,9 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         } else {
             final String book = (String) list.get(position);
+            // The text is picked by the item's place in the full list, so a filtered list opens
+            // the same text.
+            final int number = listData.indexOf(book);
             vh1.text.setText(book);
             // Screens 3 and 6 share ic_congrecao, and any value not listed keeps ic_prayer.
             if (3 == scarContent) {
@@ -172,12 +177,12 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // showInterstitial. The count lives in the adapter and restarts when a new
                         // adapter is created.
                         if ((conta++ % 2) == 0 && isOnline()) {
-                            activity.showInterstitial(String.valueOf(position), book, "no", scarContent);
+                            activity.showInterstitial(String.valueOf(number), book, "no", scarContent);
                         } else {
                             // These extras carry the same values passed to showInterstitial: the
-                            // position as a string, the title, "no" and scarContent.
+                            // full-list position as a string, the title, "no" and scarContent.
                             Intent intent = new Intent(mContext, LetterCatechismVision.class);
-                            intent.putExtra("number", String.valueOf(position));
+                            intent.putExtra("number", String.valueOf(number));
                             intent.putExtra("oracao", book);
                             intent.putExtra("chord", "no");
                             intent.putExtra("frame", scarContent);
@@ -185,7 +190,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     } else {
                         Intent intent = new Intent(mContext, LetterCatechismVision.class);
-                        intent.putExtra("number", String.valueOf(position));
+                        intent.putExtra("number", String.valueOf(number));
                         intent.putExtra("oracao", book);
                         intent.putExtra("chord", "no");
                         intent.putExtra("frame", scarContent);
@@ -256,6 +261,13 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         list= new ArrayList<Object>();
         if (query.isEmpty()) {
             list = listData;
+        } else {
+            for (Object item : listData) {
+                String text = item instanceof Book ? ((Book) item).getBook() : (String) item;
+                if (text.toLowerCase().contains(query)) {
+                    list.add(item);
+                }
+            }
         }
         notifyDataSetChanged();
     }

@@ -177,7 +177,7 @@ public class LetterCatechismVision extends AppCompatActivity {
         MenuInflater inflater = getMenuInflater();
 
         inflater.inflate(2131689472, menu);
-        menu.findItem(R.id.menu_ads_consent).setVisible(consentInfo.isPrivacyOptionsRequired());
+        menu.findItem(R.id.menu_ads_consent).setVisible(consentInfo != null && consentInfo.isPrivacyOptionsRequired());
 
         return true;
     }

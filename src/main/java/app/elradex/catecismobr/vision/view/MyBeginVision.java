@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.elradex.catecismobr.R;
+import app.elradex.catecismobr.view.vision.PresentationCatecismoVision;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.datepicker.k_2;
@@ -120,7 +121,7 @@ public class MyBeginVision extends AppCompatActivity {
         MenuInflater inflater = getMenuInflater();
 
         inflater.inflate(2131689472, menu);
-        menu.findItem(R.id.menu_ads_consent).setVisible(consentInfo.isPrivacyOptionsRequired());
+        menu.findItem(R.id.menu_ads_consent).setVisible(consentInfo != null && consentInfo.isPrivacyOptionsRequired());
 
         return true;
     }
@@ -200,7 +201,7 @@ public class MyBeginVision extends AppCompatActivity {
     }
 
     public final void openCatecismo() {
-        startActivity(new Intent(this, SplashCatecismoVision.class));
+        startActivity(new Intent(this, PresentationCatecismoVision.class));
 
         // finish removes this screen, so Back from the next one does not return here.
         finish();

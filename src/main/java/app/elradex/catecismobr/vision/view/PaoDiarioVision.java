@@ -47,7 +47,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //Orientation for Portrait mode
         setContentView(2131558536);
 
-        ((TextView) findViewById(R.id.TextViewTitle)).setText(AnalyticsApplication.dailyBreadTitle);
+        ((TextView) findViewById(R.id.TextViewTitle)).setText(AnalyticsApplication.paodiario);
         ((TextView) findViewById(R.id.TextViewDate)).setText(formatDate());
 
         findViewById(R.id.btn_back).setOnClickListener(new k_2(this, 4));
@@ -83,7 +83,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         popupMenu.getMenuInflater().inflate(2131689476, popupMenu.getMenu());
         // The privacy item's visibility is set before the popup is shown.
         popupMenu.getMenu().findItem(R.id.menu_privacy_options)
-                .setVisible(consentInfo.isPrivacyOptionsRequired());
+                .setVisible(consentInfo != null && consentInfo.isPrivacyOptionsRequired());
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(this, 3));
 

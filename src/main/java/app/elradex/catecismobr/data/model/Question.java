@@ -1,0 +1,7 @@
+package app.elradex.catecismobr.data.model;
+
+/**
+ * A quiz question; AnalyticsApplication only makes an empty one.
+ */
+public class Question {
+}
