@@ -69,7 +69,7 @@ public class SharedPreferenceBible {
             for(int i=0; i < listData.size(); i++) {
                 if (listData.get(i).getBook().equals(verse.getBook()) &&
                         listData.get(i).getChapter() == verse.getChapter()) {
-                    listData.remove(i);
+                    listData.remove(i--);
                 }
             }
             for (Bible data : listData) {
