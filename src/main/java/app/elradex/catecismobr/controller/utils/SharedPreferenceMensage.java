@@ -66,7 +66,7 @@ public class SharedPreferenceMensage {
     public void removeList(Context context, Book verse) {
         ArrayList<Book> listData = (ArrayList<Book>) loadFavorites(context);
         if (listData != null) {
-            listData.remove(verse);
+            listData.removeIf(b -> b.getBook().equals(verse.getBook()));
             storeVideos(context, listData);
         }
     }
