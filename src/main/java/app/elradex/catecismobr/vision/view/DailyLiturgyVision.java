@@ -1,14 +1,14 @@
 package app.elradex.catecismobr.vision.view;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import consent.ConsentManager;
 
 import callbacks.ConsentUpdateListener;
 
-import share.ShareHelper;
+import app.elradex.catecismobr.controller.utils.SharedAction;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,9 +22,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.elradex.catecismobr.PrivacyVision;
 import app.elradex.catecismobr.R;
@@ -38,7 +38,7 @@ import fragments.CatechismFragment;
 import fragments.HymnFragment;
 import fragments.PrayerFragment;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerLoadListener;
 import ads.InitListener;
@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * - Pick the hymn to show with {@link #showHymn(int)}
  * - Going back while the Hymn fragment is on screen closes the activity
  */
-public class DailyLiturgyVision extends BaseActivity {
+public class DailyLiturgyVision extends AppCompatActivity {
     /**
      * This field is static, so every instance of this activity shares it. onCreate and
      * onBackPressed overwrite it, and showFragment and showHymn commit through whichever manager
@@ -100,9 +100,9 @@ public class DailyLiturgyVision extends BaseActivity {
         // finishes the activity.
         currentFragment = new HymnFragment(this);
         if (fragmentManager != null) {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.fragment_hymn, currentFragment, null, 1);
-            transaction.commitInternal(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_hymn, currentFragment);
+            transaction.commit();
         }
 
         bannerContainer = findViewById(R.id.adContainerView);
@@ -130,7 +130,7 @@ public class DailyLiturgyVision extends BaseActivity {
         // sdkVersion above 32 means API 33 or later, where POST_NOTIFICATIONS is a runtime
         // permission. Older versions skip the request.
         if (sdkVersion > 32 && PermissionChecker.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 200);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 200);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DailyLiturgyVision extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This forwards the result to every fragment the manager holds, whatever the request code,
         // so each fragment has to ignore codes it did not start.
-        List<Fragment> fragments = (List<Fragment>) getSupportFragmentManager().c.h();
+        List<Fragment> fragments = (List<Fragment>) getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -526,19 +526,19 @@ public class DailyLiturgyVision extends BaseActivity {
             }
         } else if (view.getId() == R.id.share) {
             if (currentFragment instanceof HymnFragment) {
-                new ShareHelper(this);
+                new SharedAction(this);
                 HymnFragment hymnFrag = (HymnFragment) currentFragment;
                 // The shared text comes from the static shareText of the shown fragment's class,
                 // not from the instance.
-                ShareHelper.share(HymnFragment.shareText);
+                SharedAction.shared(HymnFragment.shareText);
             } else if (currentFragment instanceof PrayerFragment) {
-                new ShareHelper(this);
+                new SharedAction(this);
                 PrayerFragment prayFrag = (PrayerFragment) currentFragment;
-                ShareHelper.share(PrayerFragment.shareText);
+                SharedAction.shared(PrayerFragment.shareText);
             } else if (currentFragment instanceof CatechismFragment) {
-                new ShareHelper(this);
+                new SharedAction(this);
                 CatechismFragment catFrag = (CatechismFragment) currentFragment;
-                ShareHelper.share(CatechismFragment.shareText);
+                SharedAction.shared(CatechismFragment.shareText);
             }
         }
     }
@@ -559,15 +559,14 @@ public class DailyLiturgyVision extends BaseActivity {
         } else { // LITURGY also the fallback if something unexpected comes in
             currentFragment = new HymnFragment(this);
         }
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.fragment_hymn, currentFragment, null, 2);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_hymn, currentFragment);
         // Adds the replace transaction to the back stack without a name
-        if (!transaction.h) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.g = true;
-        transaction.i = null;
-        transaction.commitInternal(false);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -583,15 +582,14 @@ public class DailyLiturgyVision extends BaseActivity {
         ((HymnFragment) hymn_fragment).hymnIndex = termo;
         // As in showFragment, the text-size and share buttons act on this fragment from here on.
         currentFragment = hymn_fragment;
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.fragment_hymn, currentFragment, null, 2);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_hymn, currentFragment);
         // Adds the replace transaction to the back stack without a name
-        if (!transaction.h) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.g = true;
-        transaction.i = null;
-        transaction.commitInternal(false);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
