@@ -1,0 +1,49 @@
+package fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.elradex.catecismobr.R;
+
+import java.util.Scanner;
+
+/**
+ * Shows the prayer of raw liturgy_prayer, one line in each of its 5 lines.
+ */
+public class PrayerFragment extends Fragment {
+    public static String shareText;
+    public SharedPreferences.Editor prefsEditor;
+    public TextView prayerLine1, prayerLine2, prayerLine3, prayerLine4, prayerLine5;
+
+    /** The host activity. */
+    public final FragmentActivity k() {
+        return requireActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_prayer_text, container, false);
+        TextView[] lines = {
+                prayerLine1 = view.findViewById(R.id.prayerLine1), prayerLine2 = view.findViewById(R.id.prayerLine2),
+                prayerLine3 = view.findViewById(R.id.prayerLine3), prayerLine4 = view.findViewById(R.id.prayerLine4),
+                prayerLine5 = view.findViewById(R.id.prayerLine5)};
+        shareText = new Scanner(getResources().openRawResource(R.raw.liturgy_prayer), "UTF-8").useDelimiter("\\A").next();
+        String[] text = shareText.split("\n");
+        SharedPreferences prefs = k().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        for (int i = 0; i < lines.length; i++) {
+            lines[i].setText(i < text.length ? text[i] : "");
+            if (prefs.contains("hinosize"))
+                lines[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, prefs.getFloat("hinosize", 0));
+        }
+        return view;
+    }
+}
