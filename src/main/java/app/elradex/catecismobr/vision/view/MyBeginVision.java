@@ -166,8 +166,8 @@ public class MyBeginVision extends AppCompatActivity {
         super.onPause();
 
         // paused makes the cancel happen once per pause, and onResume restarts only after such a
-        // pause. Once timerDone is set, both leave the timer alone.
-        if (!timerDone) {
+        // pause. Once timerDone is set, or with ads on where no countdown runs, both leave it alone.
+        if (!timerDone && countDownTimer != null) {
             if (!paused) {
                 countDownTimer.cancel();
 
