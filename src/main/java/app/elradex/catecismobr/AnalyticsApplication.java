@@ -95,7 +95,7 @@ public class AnalyticsApplication extends Application {
     }
 
     // Reads today's message from the month's raw file, where each line looks like var NDD="...".
-    private void paoDiario() {
+    public void paoDiario() {
         // MONTH is zero-based, so January gives 0 and the file looked up is mensege1.
         int month = Calendar.getInstance().get(Calendar.MONTH);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);

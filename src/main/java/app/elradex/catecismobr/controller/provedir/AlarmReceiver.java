@@ -22,6 +22,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // The process may have lived since an earlier day: today's message is read again.
+        ((AnalyticsApplication) context.getApplicationContext()).paoDiario();
         String channelId = context.getString(R.string.default_notification_channel_id);
         NotificationManager manager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
