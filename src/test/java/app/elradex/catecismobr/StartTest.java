@@ -76,17 +76,14 @@ public class StartTest {
     }
 
     @Test
-    public void laterStartOpensBeginScreenAfterThreeSecondsThenMainScreen() {
-        prefs().edit().putBoolean("privacy", true).putBoolean("banner_admob", false).commit();
+    public void laterStartOpensBeginScreenAfterThreeSeconds() {
+        prefs().edit().putBoolean("privacy", true).commit();
         Activity splash = Robolectric.setupActivity(SplashBeginVision.class);
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertNull(next(splash));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(MyBeginVision.class.getName(), next(splash));
-
-        Activity begin = Robolectric.setupActivity(MyBeginVision.class);
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertEquals(PresentationCatecismoVision.class.getName(), next(begin));
+        // MyBeginVisionTest follows it on to the main screen.
     }
 
     @Test
