@@ -185,11 +185,9 @@ public class CatechismFragment extends Fragment {
 
                 @Override
                 public boolean onQueryTextChange(String query) {
-                    // Typing filters on every change, but clearing the text does not call the
-                    // adapter.
-                    if (!(query.isEmpty())) {
-                        adapter.filterData(query);
-                    }
+                    // Typing filters on every change; clearing the text shows all again (the
+                    // SearchView never submits an empty query).
+                    adapter.filterData(query);
                     return true;
                 }
             });
