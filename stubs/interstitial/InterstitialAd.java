@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd, by the name the app calls: an ad loads at once
-// and blank; showing one reports shown and then dismissed at once.
+// and blank; showing one reports shown and then dismissed at once, and is counted in shown.
 package interstitial;
 
 import android.app.Activity;
@@ -10,6 +10,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import requests.AdRequest;
 
 public class InterstitialAd {
+    /**
+     * How many ads have been shown, as the Analytics stand-in keeps its events.
+     */
+    public static int shown;
+
     private FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback();
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
@@ -21,6 +26,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        shown++;
         fullScreenContentCallback.onAdShowedFullScreenContent();
         fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
