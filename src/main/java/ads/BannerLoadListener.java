@@ -1,5 +1,8 @@
 package ads;
 
+import android.content.Context;
+import android.view.ViewGroup;
+
 import app.elradex.catecismobr.vision.view.DailyLiturgyVision;
 
 import builders.AdRequestBuilder;
@@ -22,8 +25,15 @@ public class BannerLoadListener implements OnInitializationCompleteListener {
 
     @Override
     public void onInitializationComplete() {
-        AdView adView = new AdView(activity);
-        activity.bannerContainer.addView(adView);
+        load(activity, activity.bannerContainer);
+    }
+
+    /**
+     * Loads a banner into the container; the other screens' ad tasks load theirs here too.
+     */
+    public static void load(Context context, ViewGroup container) {
+        AdView adView = new AdView(context);
+        container.addView(adView);
         adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
     }
 }

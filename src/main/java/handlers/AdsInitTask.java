@@ -1,15 +1,12 @@
 package handlers;
 
+import ads.BannerLoadListener;
+
 import app.elradex.catecismobr.vision.view.LetterCatechismVision;
 
-import builders.AdRequestBuilder;
-
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import interstitial.InterstitialManager;
-
-import requests.AdRequest;
 
 /**
  * Ads of the text screen. 0 (on its own thread): initialises the Mobile Ads SDK, then runs 1 on the
@@ -30,9 +27,7 @@ public class AdsInitTask implements Runnable {
             MobileAds.b(activity, new InitListener(0));
             activity.runOnUiThread(new AdsInitTask(activity, 1));
         } else {
-            AdView adView = new AdView(activity);
-            activity.bannerContainer.addView(adView);
-            adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
+            BannerLoadListener.load(activity, activity.bannerContainer);
 
             activity.adHelper = new InterstitialManager();
             activity.adHelper.load(activity, null);

@@ -1,17 +1,14 @@
 package handlers;
 
+import ads.BannerLoadListener;
+
 import android.view.View;
 
 import app.elradex.catecismobr.vision.view.MyBeginVision;
 
-import builders.AdRequestBuilder;
-
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import interstitial.InterstitialManager;
-
-import requests.AdRequest;
 
 /**
  * Ads of the begin screen. 0 (on its own thread): initialises the Mobile Ads SDK, then runs 1 on
@@ -33,9 +30,7 @@ public class BeginAdsTask implements Runnable {
             MobileAds.b(activity, new InitListener(0));
             activity.runOnUiThread(new BeginAdsTask(activity, 1));
         } else if (step == 1) {
-            AdView adView = new AdView(activity);
-            activity.bannerContainer.addView(adView);
-            adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
+            BannerLoadListener.load(activity, activity.bannerContainer);
 
             activity.dbHelper = new InterstitialManager();
             activity.dbHelper.load(activity, new BeginAdsTask(activity, 2));

@@ -1,13 +1,10 @@
 package handlers;
 
+import ads.BannerLoadListener;
+
 import app.elradex.catecismobr.vision.view.ListBaseVision;
 
-import builders.AdRequestBuilder;
-
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import requests.AdRequest;
 
 /**
  * Ads of the list screen. 0 (on its own thread): initialises the Mobile Ads SDK, then runs 1 on the
@@ -28,9 +25,7 @@ public class ListAdsTask implements Runnable {
             MobileAds.b(activity, new InitListener(0));
             activity.runOnUiThread(new ListAdsTask(activity, 1));
         } else {
-            AdView adView = new AdView(activity);
-            activity.bannerContainer.addView(adView);
-            adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
+            BannerLoadListener.load(activity, activity.bannerContainer);
         }
     }
 }

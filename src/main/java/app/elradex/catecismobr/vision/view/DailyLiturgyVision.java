@@ -41,7 +41,7 @@ import fragments.PrayerFragment;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerLoadListener;
-import ads.InitListener;
+import handlers.InitListener;
 import ads.InterstitialCallback;
 
 import builders.AdRequestBuilder;
