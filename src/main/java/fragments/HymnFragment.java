@@ -49,6 +49,15 @@ public class HymnFragment extends Fragment {
         Context context = requireContext();
         int raw = getResources().getIdentifier("hymn" + hymnIndex, "raw", context.getPackageName());
         shareText = new Scanner(getResources().openRawResource(raw), "UTF-8").useDelimiter("\\A").next();
+        showLines(lines, shareText, context);
+        return view;
+    }
+
+    /**
+     * One line of the text in each view, at the stored hinosize when there is one; the prayer
+     * fragment shows its lines here too.
+     */
+    static void showLines(TextView[] lines, String shareText, Context context) {
         String[] text = shareText.split("\n");
         SharedPreferences prefs = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         for (int i = 0; i < lines.length; i++) {
@@ -56,6 +65,5 @@ public class HymnFragment extends Fragment {
             if (prefs.contains("hinosize"))
                 lines[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, prefs.getFloat("hinosize", 0));
         }
-        return view;
     }
 }

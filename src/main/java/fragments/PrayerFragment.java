@@ -1,9 +1,7 @@
 package fragments;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,13 +35,7 @@ public class PrayerFragment extends Fragment {
                 prayerLine3 = view.findViewById(R.id.prayerLine3), prayerLine4 = view.findViewById(R.id.prayerLine4),
                 prayerLine5 = view.findViewById(R.id.prayerLine5)};
         shareText = new Scanner(getResources().openRawResource(R.raw.liturgy_prayer), "UTF-8").useDelimiter("\\A").next();
-        String[] text = shareText.split("\n");
-        SharedPreferences prefs = k().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-        for (int i = 0; i < lines.length; i++) {
-            lines[i].setText(i < text.length ? text[i] : "");
-            if (prefs.contains("hinosize"))
-                lines[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, prefs.getFloat("hinosize", 0));
-        }
+        HymnFragment.showLines(lines, shareText, k());
         return view;
     }
 }
