@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -206,6 +207,11 @@ public class PartsTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(a.bannerContainer.getChildAt(0) instanceof AdView);
+        // laid out at a phone's size, the text keeps its room above the banner
+        View screen = a.findViewById(R.id.contentprayer);
+        screen.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1800, EXACTLY));
+        screen.layout(0, 0, 1080, 1800);
+        assertTrue(((View) a.findViewById(R.id.TextViewOracao).getParent().getParent()).getHeight() > 0);
         popup = new PopupMenu(a, a.bannerContainer);
         a.onCreateOptionsMenu(popup.getMenu());
         assertFalse(popup.getMenu().findItem(R.id.menu_ads_consent).isVisible());

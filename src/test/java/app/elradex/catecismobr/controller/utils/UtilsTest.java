@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // AnalyticsApplication is not joined yet
+@Config(application = Application.class)
 public class UtilsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
