@@ -104,9 +104,7 @@ public class AnalyticsApplication extends Application {
         // getIdentifier returns 0 when no such resource exists; openRawResource then throws, and
         // the catch below leaves paodiario unchanged.
         int id = res.getIdentifier("mensege" + (month + 1), "raw", ctx.getPackageName());
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(id)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(id)))) {
             new Question();
             while (true) {
                 String mLine = reader.readLine();
@@ -182,12 +180,13 @@ public class AnalyticsApplication extends Application {
 
     private void ativeAlarme() {
         calendar = Calendar.getInstance();
-        // The first trigger is 08:00 today, which is already past when the app starts later in the
-        // day.
+        // The first trigger is the next 08:00: today's, or tomorrow's once today's has passed.
         calendar.set(Calendar.HOUR_OF_DAY, 8);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.before(Calendar.getInstance()))
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         try {
 
             alarmManager = (AlarmManager) getSystemService(this.ALARM_SERVICE);
@@ -199,7 +198,7 @@ public class AnalyticsApplication extends Application {
                     AlarmManager.INTERVAL_DAY, pendingIntent);
             Toast.makeText(this, "Alarm Set", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "Alarm not set", e);
         }
 
     }

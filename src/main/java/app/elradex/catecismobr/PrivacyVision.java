@@ -60,6 +60,7 @@ public class PrivacyVision extends AppCompatActivity {
         vieww.findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ad.dismiss();
                 displayOff();
                 finish();
             }
@@ -113,9 +114,7 @@ public class PrivacyVision extends AppCompatActivity {
         int id = res.getIdentifier(name, "raw", getPackageName());
 
 
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(id)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(id)))) {
             while ((mLine = reader.readLine()) != null) {
 
                 // readLine strips the line break, so it is added back here.

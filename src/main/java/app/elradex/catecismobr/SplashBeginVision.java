@@ -63,6 +63,15 @@ public class SplashBeginVision extends AppCompatActivity {
         countDownTimer2.start();
     }
 
+    // Back or a rotation destroys the splash; its timer must not open the next screen then.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * finish() takes the splash off the back stack, so Back does not return to it.
      */

@@ -85,6 +85,7 @@ public class DailyTest {
         eight.set(Calendar.MINUTE, 0);
         eight.set(Calendar.SECOND, 0);
         eight.set(Calendar.MILLISECOND, 0);
+        if (eight.before(Calendar.getInstance())) eight.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(eight.getTimeInMillis(), alarm.getTriggerAtMs());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());

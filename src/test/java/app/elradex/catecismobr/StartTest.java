@@ -83,6 +83,9 @@ public class StartTest {
         assertNull(next(splash));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(MyBeginVision.class.getName(), next(splash));
+        Robolectric.buildActivity(SplashBeginVision.class).setup().destroy();
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+        assertNull(next(splash));
         // MyBeginVisionTest follows it on to the main screen.
     }
 

@@ -81,6 +81,8 @@ public class SharedPreferenceBible {
 
     public void updateList(Context context, Bible verse) {
         ArrayList<Bible> listData = (ArrayList<Bible>) loadFavorites(context);
+        if (listData == null)
+            return;
         for(int i=0; i < listData.size(); i++) {
             if (listData.get(i).getBook().equals(verse.getBook()) &&
                     listData.get(i).getChapter() == verse.getChapter()) {

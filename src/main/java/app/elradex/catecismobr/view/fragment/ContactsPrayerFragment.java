@@ -128,7 +128,7 @@ public class ContactsPrayerFragment extends Fragment {
         // EXTRA_EMAIL expects an array of addresses, even for a single one.
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@feedback.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, body);
 
         // Throws ActivityNotFoundException when no installed app handles ACTION_SEND.

@@ -97,9 +97,11 @@ public class DailyLiturgyVision extends AppCompatActivity {
         // Start with the Hymn view on screen
         fragmentManager = getSupportFragmentManager();
         // This is the fragment onBackPressed finds at start, so back from the opening screen
-        // finishes the activity.
+        // finishes the activity. A recreated activity keeps the fragment the manager restored.
         currentFragment = new HymnFragment(this);
-        if (fragmentManager != null) {
+        if (savedInstanceState != null) {
+            currentFragment = fragmentManager.findFragmentById(R.id.fragment_hymn);
+        } else if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.fragment_hymn, currentFragment);
             transaction.commit();
@@ -172,12 +174,13 @@ public class DailyLiturgyVision extends AppCompatActivity {
         Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_hymn);
         // When a HymnFragment fills the container the activity finishes, but super.onBackPressed
         // still runs afterwards. With Prayer or Catechism shown, only the default back handling
-        // runs.
+        // runs; it pops the back stack, and the sizes and share then act on the fragment shown.
         if (fragment instanceof HymnFragment) {
             finish();
         }
 
         super.onBackPressed();
+        currentFragment = fragmentManager.findFragmentById(R.id.fragment_hymn);
     }
 
     // Buttons

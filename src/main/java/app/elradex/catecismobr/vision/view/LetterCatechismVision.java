@@ -127,8 +127,7 @@ public class LetterCatechismVision extends AppCompatActivity {
         String str = "";
         // If the resource is missing or reading fails, the exception is dropped and the lines read
         // so far, possibly none, are still shown.
-        try {
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(v_r_id)));
+        try (final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(v_r_id)))) {
             int i = 0;
             while (true) {
                 final String readLine = bufferedReader.readLine();

@@ -83,10 +83,10 @@ public class ListBaseVision extends AppCompatActivity {
     public int listType;
     public String searchQuery;
     /**
-     * In type 2 each entry yields one row, in this order, so a repeated letter gives a repeated
-     * row. A letter matches only titles whose first character is exactly it, case included.
+     * In type 2 each entry yields one row, in this order. A letter matches only titles whose
+     * first character is exactly it, case included.
      */
-    public final String[] alphabet = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "L", "M", "N", "O", "Q", "P", "Q", "R", "S", "T", "U", "V", "Z"};
+    public final String[] alphabet = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "Z"};
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -125,10 +125,9 @@ public class ListBaseVision extends AppCompatActivity {
             final ArrayList<ListItem> itemList = new ArrayList<>();
             String versiculos = "";
             String fim = "";
-            try {
-                final InputStream is = getResources().openRawResource(2131886118);
-                final InputStreamReader inputreader = new InputStreamReader(is);
-                final BufferedReader buffreader = new BufferedReader(inputreader);
+            try (final InputStream is = getResources().openRawResource(2131886118);
+                 final InputStreamReader inputreader = new InputStreamReader(is);
+                 final BufferedReader buffreader = new BufferedReader(inputreader)) {
                 String line;
 
                 while ((line = buffreader.readLine()) != null) {
@@ -194,10 +193,9 @@ public class ListBaseVision extends AppCompatActivity {
 
             items = new ArrayList<>();
             String versiculos = "";
-            try {
-                final InputStream is = getResources().openRawResource(2131886118);
-                final InputStreamReader inputreader = new InputStreamReader(is);
-                final BufferedReader buffreader = new BufferedReader(inputreader);
+            try (final InputStream is = getResources().openRawResource(2131886118);
+                 final InputStreamReader inputreader = new InputStreamReader(is);
+                 final BufferedReader buffreader = new BufferedReader(inputreader)) {
                 String line;
 
                 while ((line = buffreader.readLine()) != null) {

@@ -62,6 +62,7 @@ public class UtilsTest {
     @Test
     public void bibleNotes() {
         SharedPreferenceBible p = new SharedPreferenceBible();
+        p.updateList(ctx, note("Gn", 1, "z"));
         assertEquals("", p.selectList(ctx, note("Gn", 1, null)));
         p.addList(ctx, note("Gn", 1, "a"));
         p.addList(ctx, note("Gn", 1, "b"));

@@ -56,15 +56,19 @@ public class DailyLiturgyVisionTest {
 
     @Test
     public void startsOnHymnButtonsSwapOnBackStackBackOnHymnCloses() {
-        DailyLiturgyVision a = build(false).setup().get();
+        ActivityController<DailyLiturgyVision> c = build(false).setup();
+        DailyLiturgyVision a = c.get();
         assertEquals(raw(R.raw.hymn0).split("\n")[0], ((HymnFragment) shown(a)).hymnLine1.getText().toString());
         click(a, R.id.button_prayer);
+        a = c.recreate().get();
         assertTrue(shown(a) instanceof PrayerFragment);
+        assertSame(shown(a), a.currentFragment);
         click(a, R.id.button_catechism);
         assertTrue(shown(a) instanceof CatechismFragment);
         assertEquals(2, a.getSupportFragmentManager().getBackStackEntryCount());
         a.onBackPressed();
         assertTrue(shown(a) instanceof PrayerFragment);
+        assertSame(shown(a), a.currentFragment);
         assertFalse(a.isFinishing());
         click(a, R.id.button_hymn);
         assertTrue(shown(a) instanceof HymnFragment);
