@@ -24,7 +24,7 @@ public class AdsInitTask implements Runnable {
     @Override
     public void run() {
         if (step == 0) {
-            MobileAds.b(activity, new InitListener(0));
+            MobileAds.initialize(activity, new InitListener(0));
             activity.runOnUiThread(new AdsInitTask(activity, 1));
         } else {
             BannerLoadListener.load(activity, activity.bannerContainer);

@@ -27,7 +27,7 @@ public class BeginAdsTask implements Runnable {
     @Override
     public void run() {
         if (step == 0) {
-            MobileAds.b(activity, new InitListener(0));
+            MobileAds.initialize(activity, new InitListener(0));
             activity.runOnUiThread(new BeginAdsTask(activity, 1));
         } else if (step == 1) {
             BannerLoadListener.load(activity, activity.bannerContainer);

@@ -22,7 +22,7 @@ public class PaoAdsTask implements Runnable {
     @Override
     public void run() {
         if (step == 0) {
-            MobileAds.b(activity, new InitListener(0));
+            MobileAds.initialize(activity, new InitListener(0));
             activity.runOnUiThread(new PaoAdsTask(activity, 1));
         } else {
             BannerLoadListener.load(activity, activity.bannerContainer);

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' MobileAds, by the names the app calls: getVersion and a (the SDK
-// version), b (initialise: reports done at once), d (set the request configuration).
+// Stand-in for Google Mobile Ads' MobileAds: getVersion, initialize (reports done at once),
+// setRequestConfiguration.
 package com.google.android.gms.ads;
 
 import adconfig.RequestConfig;
@@ -15,15 +15,11 @@ public class MobileAds {
         return "0.0.0 (stand-in)";
     }
 
-    public static String a() {
-        return getVersion();
-    }
-
-    public static void b(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete();
     }
 
-    public static void d(RequestConfig configuration) {
+    public static void setRequestConfiguration(RequestConfig configuration) {
         requestConfiguration = configuration;
     }
 }

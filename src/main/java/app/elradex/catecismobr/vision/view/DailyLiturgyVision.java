@@ -116,8 +116,8 @@ public class DailyLiturgyVision extends AppCompatActivity {
         boolean adsKeyHymn = sharedPreferences.getBoolean("banner_admob", true);
 
         if (adsKey && adsKeyHymn) {
-            Log.e("TAG", "Google Mobile Ads SDK Version: " + MobileAds.a());
-            MobileAds.b(this, new InitListener(0));
+            Log.e("TAG", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+            MobileAds.initialize(this, new InitListener(0));
 
             consentManager = ConsentManager.getInstance(getApplicationContext());
             consentManager.requestConsentInfoUpdate(this, new ConsentUpdateListener(this, 28));
@@ -602,7 +602,7 @@ public class DailyLiturgyVision extends AppCompatActivity {
         // Makes sure the Mobile Ads SDK is only initialized and loaded
         // once no matter how many times this gets called
         if (!adsInitStarted.getAndSet(true)) {
-            MobileAds.b(this, new BannerLoadListener(this));
+            MobileAds.initialize(this, new BannerLoadListener(this));
 
             // The snackbar shows only on the first call, and only if showSnackbar was already set
             // by then. Setting the flag later has no effect here.

@@ -157,7 +157,7 @@ public class LetterCatechismVision extends AppCompatActivity {
         if (ads_removed && banner_admob) {
 
             Log.e("HolyRosaryVision", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
-            MobileAds.b(this, new InitListener(1));
+            MobileAds.initialize(this, new InitListener(1));
 
             // Ads are only requested once the consent information allows it
             consentInfo = ConsentManager.getInstance(getApplicationContext());
@@ -210,7 +210,7 @@ public class LetterCatechismVision extends AppCompatActivity {
             testDeviceList.addAll(testDeviceIds);
         }
         RequestConfig configuration = new RequestConfig(testDeviceList);
-        MobileAds.d(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         // SDK initialisation runs off the main thread.
         Thread adInitTask = new Thread(new AdsInitTask(this, 0));

@@ -328,7 +328,7 @@ public class ListBaseVision extends AppCompatActivity {
             testDeviceList.addAll(testDeviceIds);
         }
         RequestConfig configuration = new RequestConfig(testDeviceList);
-        MobileAds.d(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         Thread adInitTask = new Thread(new ListAdsTask(this, 0));
         adInitTask.start();

@@ -194,7 +194,7 @@ public class MyBeginVision extends AppCompatActivity {
             testDeviceList.addAll(testDeviceIds);
         }
         RequestConfig configuration = new RequestConfig(testDeviceList);
-        MobileAds.d(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         Thread adInitTask = new Thread(new BeginAdsTask(this, 0));
         adInitTask.start();

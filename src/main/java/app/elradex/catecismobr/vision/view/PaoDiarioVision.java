@@ -107,7 +107,7 @@ public class PaoDiarioVision extends AppCompatActivity {
             testDeviceList.addAll(testDeviceIds);
         }
         RequestConfig configuration = new RequestConfig(testDeviceList);
-        MobileAds.d(configuration);
+        MobileAds.setRequestConfiguration(configuration);
 
         Thread adInitTask = new Thread(new PaoAdsTask(this, 0));
         adInitTask.start();
