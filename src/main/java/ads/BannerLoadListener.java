@@ -5,12 +5,10 @@ import android.view.ViewGroup;
 
 import app.elradex.catecismobr.vision.view.DailyLiturgyVision;
 
-import builders.AdRequestBuilder;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import requests.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Once the Mobile Ads SDK has initialised, loads the banner into the liturgy screen's
@@ -34,6 +32,6 @@ public class BannerLoadListener implements OnInitializationCompleteListener {
     public static void load(Context context, ViewGroup container) {
         AdView adView = new AdView(context);
         container.addView(adView);
-        adView.loadAd(new AdRequest(new AdRequestBuilder(0)));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

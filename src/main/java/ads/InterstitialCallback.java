@@ -2,8 +2,8 @@ package ads;
 
 import app.elradex.catecismobr.vision.view.DailyLiturgyVision;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The liturgy screen's interstitial load: a loaded ad is kept in interstitialAd; either way the

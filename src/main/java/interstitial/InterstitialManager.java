@@ -5,11 +5,10 @@ import android.content.Context;
 
 import app.elradex.catecismobr.R;
 
-import builders.AdRequestBuilder;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import requests.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loads one interstitial ad and shows it once.
@@ -21,7 +20,7 @@ public class InterstitialManager {
      * onLoaded, when given, runs once the ad has loaded.
      */
     public void load(Context context, final Runnable onLoaded) {
-        InterstitialAd.load(context, context.getString(R.string.interstitial_ID), new AdRequest(new AdRequestBuilder(0)),
+        InterstitialAd.load(context, context.getString(R.string.interstitial_ID), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import requests.AdRequest;
-
 public class AdView extends View {
     public AdView(Context context) {
         super(context);

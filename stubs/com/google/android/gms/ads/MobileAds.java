@@ -2,14 +2,14 @@
 // setRequestConfiguration.
 package com.google.android.gms.ads;
 
-import adconfig.RequestConfig;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfig requestConfiguration;
+    private static RequestConfiguration requestConfiguration;
 
     public static String getVersion() {
         return "0.0.0 (stand-in)";
@@ -19,7 +19,7 @@ public class MobileAds {
         listener.onInitializationComplete();
     }
 
-    public static void setRequestConfiguration(RequestConfig configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 }

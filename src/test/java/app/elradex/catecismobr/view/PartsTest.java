@@ -28,9 +28,9 @@ import app.elradex.catecismobr.data.model.Book;
 import app.elradex.catecismobr.view.vision.PresentationCatecismoVision;
 import app.elradex.catecismobr.vision.view.LetterCatechismVision;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import consent.ConsentManager;
-import interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

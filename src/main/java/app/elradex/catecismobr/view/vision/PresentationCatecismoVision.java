@@ -13,14 +13,12 @@ import app.elradex.catecismobr.view.fragment.CatechismFragment;
 import app.elradex.catecismobr.view.fragment.ContactsPrayerFragment;
 import app.elradex.catecismobr.vision.view.LetterCatechismVision;
 
-import builders.AdRequestBuilder;
-
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import requests.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Main screen: one button for each list it hosts (the four parts of the Catechism, the saved
@@ -67,7 +65,7 @@ public class PresentationCatecismoVision extends AppCompatActivity implements Me
         intent.putExtra("oracao", title);
         intent.putExtra("chord", chord);
         intent.putExtra("frame", frame);
-        InterstitialAd.load(this, getString(R.string.interstitial_ID), new AdRequest(new AdRequestBuilder(0)),
+        InterstitialAd.load(this, getString(R.string.interstitial_ID), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

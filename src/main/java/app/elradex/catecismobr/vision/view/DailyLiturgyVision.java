@@ -44,11 +44,10 @@ import ads.BannerLoadListener;
 import handlers.InitListener;
 import ads.InterstitialCallback;
 
-import builders.AdRequestBuilder;
-import requests.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ui.SnackbarHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -622,7 +621,7 @@ public class DailyLiturgyVision extends AppCompatActivity {
         // The flag is set before the load starts, so a second call during the request returns at
         // the guard above.
         interstitialLoading = true;
-        AdRequest request = new AdRequest(new AdRequestBuilder(7));
+        AdRequest request = new AdRequest.Builder().build();
 
         InterstitialAd.load(
                 this,

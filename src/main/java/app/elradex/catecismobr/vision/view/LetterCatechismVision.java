@@ -4,8 +4,6 @@ import consent.ConsentManager;
 
 import callbacks.ConsentUpdateListener;
 
-import adconfig.RequestConfig;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.elradex.catecismobr.R;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import handlers.AdsInitTask;
 import handlers.DialogClickListener;
@@ -37,7 +36,6 @@ import interstitial.InterstitialManager;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -203,13 +201,8 @@ public class LetterCatechismVision extends AppCompatActivity {
             return;
         }
 
-        List<String> testDeviceList = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        testDeviceList.clear();
-        if (testDeviceIds != null) {
-            testDeviceList.addAll(testDeviceIds);
-        }
-        RequestConfig configuration = new RequestConfig(testDeviceList);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         // SDK initialisation runs off the main thread.

@@ -2,8 +2,6 @@ package app.elradex.catecismobr.vision.view;
 
 import consent.ConsentManager;
 
-import adconfig.RequestConfig;
-
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,6 +28,7 @@ import app.elradex.catecismobr.R;
 import database.DatabaseHelper;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import helpers.PreferencesHelper;
 
@@ -321,13 +320,8 @@ public class ListBaseVision extends AppCompatActivity {
             return;
         }
 
-        List<String> testDeviceList = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        testDeviceList.clear();
-        if (testDeviceIds != null) {
-            testDeviceList.addAll(testDeviceIds);
-        }
-        RequestConfig configuration = new RequestConfig(testDeviceList);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         Thread adInitTask = new Thread(new ListAdsTask(this, 0));

@@ -2,8 +2,6 @@ package app.elradex.catecismobr.vision.view;
 
 import consent.ConsentManager;
 
-import adconfig.RequestConfig;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,6 +22,7 @@ import app.elradex.catecismobr.R;
 import app.elradex.catecismobr.view.vision.PresentationCatecismoVision;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.datepicker.k_2;
 
 import handlers.BeginAdsTask;
@@ -35,7 +34,6 @@ import interstitial.InterstitialManager;
 
 import splash.SplashProgressTask;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -187,13 +185,8 @@ public class MyBeginVision extends AppCompatActivity {
             return;
         }
 
-        List<String> testDeviceList = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        testDeviceList.clear();
-        if (testDeviceIds != null) {
-            testDeviceList.addAll(testDeviceIds);
-        }
-        RequestConfig configuration = new RequestConfig(testDeviceList);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         Thread adInitTask = new Thread(new BeginAdsTask(this, 0));

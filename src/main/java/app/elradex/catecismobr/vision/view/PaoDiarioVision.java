@@ -2,8 +2,6 @@ package app.elradex.catecismobr.vision.view;
 
 import consent.ConsentManager;
 
-import adconfig.RequestConfig;
-
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -20,13 +18,13 @@ import app.elradex.catecismobr.AnalyticsApplication;
 import app.elradex.catecismobr.R;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.datepicker.k_2;
 
 import handlers.PaoAdsTask;
 import handlers.PopupMenuItemListener;
 import handlers.ConsentResponseListener;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -100,13 +98,8 @@ public class PaoDiarioVision extends AppCompatActivity {
             return;
         }
 
-        List<String> testDeviceList = new ArrayList<>();
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
-        testDeviceList.clear();
-        if (testDeviceIds != null) {
-            testDeviceList.addAll(testDeviceIds);
-        }
-        RequestConfig configuration = new RequestConfig(testDeviceList);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
         Thread adInitTask = new Thread(new PaoAdsTask(this, 0));

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (the error is a message).
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {

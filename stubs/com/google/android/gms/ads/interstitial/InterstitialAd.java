@@ -1,13 +1,13 @@
-// Stand-in for Google Mobile Ads' InterstitialAd, by the name the app calls: an ad loads at once
+// Stand-in for Google Mobile Ads' InterstitialAd: an ad loads at once
 // and blank; showing one reports shown and then dismissed at once, and is counted in shown.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import requests.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd {
     /**
