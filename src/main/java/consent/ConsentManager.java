@@ -3,7 +3,7 @@ package consent;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Holds the consent information of the consent SDK: asks it for an update, tells whether ads may be
@@ -13,11 +13,11 @@ public class ConsentManager {
     private static ConsentManager instance;
 
     private final Context context;
-    public final zzj consentInformation;
+    public final ConsentInformation consentInformation;
 
     private ConsentManager(Context context) {
         this.context = context;
-        consentInformation = new zzj();
+        consentInformation = new ConsentInformation();
     }
 
     /**

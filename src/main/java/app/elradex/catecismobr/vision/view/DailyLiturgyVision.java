@@ -30,7 +30,6 @@ import app.elradex.catecismobr.PrivacyVision;
 import app.elradex.catecismobr.R;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzj;
 
 import prefs.PreferencesHelper;
 
@@ -124,7 +123,7 @@ public class DailyLiturgyVision extends AppCompatActivity {
             // canRequestAds is read right after the update request is sent, not in its listener.
             // Ads therefore start here only if the stored consent already allows them. The guard
             // in initAds keeps a later call from starting them a second time.
-            if (((zzj) consentManager.consentInformation).canRequestAds())
+            if (consentManager.consentInformation.canRequestAds())
                 initAds();
         }
 

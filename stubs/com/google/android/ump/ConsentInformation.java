@@ -1,15 +1,15 @@
-// Stand-in for the consent SDK's consent information (zzj, the class behind ConsentInformation) and
-// its privacy options form. Plain: consent is not required, ads may be requested and privacy
+// Stand-in for the consent SDK's (User Messaging Platform) ConsentInformation and its privacy
+// options form. Plain: consent is not required, ads may be requested and privacy
 // options are not required, until a caller's setCanRequestAds / setPrivacyOptionsRequired says
 // otherwise.
-package com.google.android.gms.internal.consent_sdk;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 
-public class zzj {
+public class ConsentInformation {
     private boolean canRequestAds = true;
     private boolean privacyOptionsRequired = false;
 
