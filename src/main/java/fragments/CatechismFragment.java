@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.elradex.catecismobr.R;
 
@@ -24,18 +23,13 @@ public class CatechismFragment extends Fragment {
     public SharedPreferences.Editor prefsEditor;
     public TextView catechismText;
 
-    /** The host activity. */
-    public final FragmentActivity k() {
-        return requireActivity();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_catechism_text, container, false);
         catechismText = view.findViewById(R.id.catechismText);
         shareText = new Scanner(getResources().openRawResource(R.raw.liturgy_catechism), "UTF-8").useDelimiter("\\A").next();
         catechismText.setText(shareText);
-        SharedPreferences prefs = k().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         if (prefs.contains("hinosize"))
             catechismText.setTextSize(TypedValue.COMPLEX_UNIT_PX, prefs.getFloat("hinosize", 0));
         return view;

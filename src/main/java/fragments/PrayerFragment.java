@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.elradex.catecismobr.R;
 
@@ -22,11 +21,6 @@ public class PrayerFragment extends Fragment {
     public SharedPreferences.Editor prefsEditor;
     public TextView prayerLine1, prayerLine2, prayerLine3, prayerLine4, prayerLine5;
 
-    /** The host activity. */
-    public final FragmentActivity k() {
-        return requireActivity();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prayer_text, container, false);
@@ -35,7 +29,7 @@ public class PrayerFragment extends Fragment {
                 prayerLine3 = view.findViewById(R.id.prayerLine3), prayerLine4 = view.findViewById(R.id.prayerLine4),
                 prayerLine5 = view.findViewById(R.id.prayerLine5)};
         shareText = new Scanner(getResources().openRawResource(R.raw.liturgy_prayer), "UTF-8").useDelimiter("\\A").next();
-        HymnFragment.showLines(lines, shareText, k());
+        HymnFragment.showLines(lines, shareText, requireActivity());
         return view;
     }
 }

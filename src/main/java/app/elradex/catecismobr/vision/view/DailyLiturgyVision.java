@@ -31,8 +31,6 @@ import app.elradex.catecismobr.R;
 
 import com.google.android.gms.ads.MobileAds;
 
-import prefs.PreferencesHelper;
-
 import fragments.CatechismFragment;
 import fragments.HymnFragment;
 import fragments.PrayerFragment;
@@ -204,7 +202,7 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 // would become 82.5 and is left as is, so each line stops just under 80.
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     // Every line writes the same "hinosize" key, so after a press the stored value
                     // is the size of the last line that changed, usually hymnLine13.
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine1.getTextSize());
@@ -215,84 +213,84 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 size = hymnFrag.hymnLine2.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine2.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine3.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine3.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine3.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine4.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine4.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine4.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine5.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine5.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine5.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine6.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine6.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine6.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine7.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine7.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine7.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine8.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine8.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine8.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine9.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine9.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine9.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine10.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine10.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine10.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine11.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine11.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine11.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine12.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine12.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine12.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine13.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     hymnFrag.hymnLine13.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine13.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
@@ -302,7 +300,7 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 float size = prayFrag.prayerLine1.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     prayFrag.prayerLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     // The prayer lines write the same "hinosize" key as the hymn and catechism
                     // text, so one size is stored for all three views and the last write wins.
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine1.getTextSize());
@@ -311,28 +309,28 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 size = prayFrag.prayerLine2.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     prayFrag.prayerLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine2.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
                 size = prayFrag.prayerLine3.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     prayFrag.prayerLine3.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine3.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
                 size = prayFrag.prayerLine4.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     prayFrag.prayerLine4.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine4.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
                 size = prayFrag.prayerLine5.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     prayFrag.prayerLine5.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine5.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
@@ -344,21 +342,21 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 float size = catFrag.catechismText.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     catFrag.catechismText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    catFrag.prefsEditor = catFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    catFrag.prefsEditor = catFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     catFrag.prefsEditor.putFloat("hinosize", catFrag.catechismText.getTextSize());
                     catFrag.prefsEditor.commit();
                 }
                 size = catFrag.catechismText.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     catFrag.catechismText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    catFrag.prefsEditor = catFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    catFrag.prefsEditor = catFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     catFrag.prefsEditor.putFloat("hinosize", catFrag.catechismText.getTextSize());
                     catFrag.prefsEditor.commit();
                 }
                 size = catFrag.catechismText.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size <= 18)) {
                     catFrag.catechismText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    catFrag.prefsEditor = catFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    catFrag.prefsEditor = catFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     catFrag.prefsEditor.putFloat("hinosize", catFrag.catechismText.getTextSize());
                     catFrag.prefsEditor.commit();
                 }
@@ -373,91 +371,91 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 // becomes 18.05, but 18.05 would become about 17.15 and is left as is.
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine1.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine2.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine2.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine3.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine3.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine3.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine4.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine4.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine4.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine5.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine5.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine5.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine6.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine6.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine6.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine7.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine7.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine7.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine8.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine8.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine8.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine9.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine9.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine9.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine10.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine10.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine10.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine11.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine11.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine11.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine12.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine12.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine12.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
                 size = hymnFrag.hymnLine13.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     hymnFrag.hymnLine13.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    hymnFrag.prefsEditor = PreferencesHelper.getPrefs(hymnFrag, "Preferences", MODE_PRIVATE);
+                    hymnFrag.prefsEditor = hymnFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     hymnFrag.prefsEditor.putFloat("hinosize", hymnFrag.hymnLine13.getTextSize());
                     hymnFrag.prefsEditor.commit();
                 }
@@ -467,35 +465,35 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 float hymnSize = prayFrag.prayerLine1.getTextSize() * hShowZoom;
                 if ((hymnSize < 80) && (hymnSize > 18) || (hymnSize >= 80)) {
                     prayFrag.prayerLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, hymnSize);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine1.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
                 hymnSize = prayFrag.prayerLine2.getTextSize() * hShowZoom;
                 if ((hymnSize < 80) && (hymnSize > 18) || (hymnSize >= 80)) {
                     prayFrag.prayerLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, hymnSize);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine2.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
                 hymnSize = prayFrag.prayerLine3.getTextSize() * hShowZoom;
                 if ((hymnSize < 80) && (hymnSize > 18) || (hymnSize >= 80)) {
                     prayFrag.prayerLine3.setTextSize(TypedValue.COMPLEX_UNIT_PX, hymnSize);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine3.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
                 hymnSize = prayFrag.prayerLine4.getTextSize() * hShowZoom;
                 if ((hymnSize < 80) && (hymnSize > 18) || (hymnSize >= 80)) {
                     prayFrag.prayerLine4.setTextSize(TypedValue.COMPLEX_UNIT_PX, hymnSize);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine4.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
                 hymnSize = prayFrag.prayerLine5.getTextSize() * hShowZoom;
                 if ((hymnSize < 80) && (hymnSize > 18) || (hymnSize >= 80)) {
                     prayFrag.prayerLine5.setTextSize(TypedValue.COMPLEX_UNIT_PX, hymnSize);
-                    prayFrag.prefsEditor = prayFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    prayFrag.prefsEditor = prayFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     prayFrag.prefsEditor.putFloat("hinosize", prayFrag.prayerLine5.getTextSize());
                     prayFrag.prefsEditor.commit();
                 }
@@ -506,21 +504,21 @@ public class DailyLiturgyVision extends AppCompatActivity {
                 float size = catFrag.catechismText.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     catFrag.catechismText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    catFrag.prefsEditor = catFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    catFrag.prefsEditor = catFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     catFrag.prefsEditor.putFloat("hinosize", catFrag.catechismText.getTextSize());
                     catFrag.prefsEditor.commit();
                 }
                 size = catFrag.catechismText.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     catFrag.catechismText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    catFrag.prefsEditor = catFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    catFrag.prefsEditor = catFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     catFrag.prefsEditor.putFloat("hinosize", catFrag.catechismText.getTextSize());
                     catFrag.prefsEditor.commit();
                 }
                 size = catFrag.catechismText.getTextSize() * hShowZoom;
                 if ((size < 80) && (size > 18) || (size >= 80)) {
                     catFrag.catechismText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-                    catFrag.prefsEditor = catFrag.k().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
+                    catFrag.prefsEditor = catFrag.requireActivity().getSharedPreferences("Preferences", MODE_PRIVATE).edit();
                     catFrag.prefsEditor.putFloat("hinosize", catFrag.catechismText.getTextSize());
                     catFrag.prefsEditor.commit();
                 }

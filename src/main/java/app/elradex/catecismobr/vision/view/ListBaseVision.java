@@ -30,8 +30,6 @@ import database.DatabaseHelper;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
-import helpers.PreferencesHelper;
-
 import model.ListItem;
 
 import adapters.ListAdapter;
@@ -158,7 +156,7 @@ public class ListBaseVision extends AppCompatActivity {
                         }
                     }
                 }
-                items.add(new ListItem(PreferencesHelper.concat(versiculos, "\t\t\u00e0\t\t", fim), s));
+                items.add(new ListItem(versiculos + "\t\t\u00e0\t\t" + fim, s));
             }
             items = items;
         } else if (listType == 5) {
