@@ -23,9 +23,9 @@ import app.elradex.catecismobr.view.vision.PresentationCatecismoVision;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.material.datepicker.k_2;
 
 import handlers.BeginAdsTask;
+import handlers.ButtonClickListener;
 import handlers.ConsentCallback;
 import handlers.PopupMenuItemListener;
 import handlers.ProgressCountDownTimer;
@@ -73,7 +73,7 @@ public class MyBeginVision extends AppCompatActivity {
 
         skipButton = findViewById(R.id.posterframe_view_LinearLayoutEnd);
         skipButton.setVisibility(View.INVISIBLE);
-        skipButton.setOnClickListener(new k_2(this, 3));
+        skipButton.setOnClickListener(new ButtonClickListener(this, 3));
 
         bannerContainer = findViewById(R.id.bannerAdmob);
 

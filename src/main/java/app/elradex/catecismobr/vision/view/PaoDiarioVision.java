@@ -19,8 +19,8 @@ import app.elradex.catecismobr.R;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.material.datepicker.k_2;
 
+import handlers.ButtonClickListener;
 import handlers.PaoAdsTask;
 import handlers.PopupMenuItemListener;
 import handlers.ConsentResponseListener;
@@ -48,7 +48,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         ((TextView) findViewById(R.id.TextViewTitle)).setText(AnalyticsApplication.paodiario);
         ((TextView) findViewById(R.id.TextViewDate)).setText(formatDate());
 
-        findViewById(R.id.btn_back).setOnClickListener(new k_2(this, 4));
+        findViewById(R.id.btn_back).setOnClickListener(new ButtonClickListener(this, 4));
 
 
 

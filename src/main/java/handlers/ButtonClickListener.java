@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package handlers;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,11 +9,11 @@ import app.elradex.catecismobr.vision.view.MyBeginVision;
  * A button's click: 3 the begin screen's skip (shows its interstitial, then moves on), 4 the daily
  * bread screen's back (closes it).
  */
-public class k_2 implements View.OnClickListener {
+public class ButtonClickListener implements View.OnClickListener {
     private final Activity activity;
     private final int which;
 
-    public k_2(Activity activity, int which) {
+    public ButtonClickListener(Activity activity, int which) {
         this.activity = activity;
         this.which = which;
     }
