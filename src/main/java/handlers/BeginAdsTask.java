@@ -12,7 +12,7 @@ import interstitial.InterstitialManager;
 
 /**
  * Ads of the begin screen. 0 (on its own thread): initialises the Mobile Ads SDK, then runs 1 on
- * the UI thread. 1: loads the banner into bannerContainer and the interstitial into dbHelper, which
+ * the UI thread. 1: loads the banner into bannerContainer and the interstitial into adHelper, which
  * runs 2 once loaded. 2: marks it loaded and shows the skip button.
  */
 public class BeginAdsTask implements Runnable {
@@ -32,8 +32,8 @@ public class BeginAdsTask implements Runnable {
         } else if (step == 1) {
             BannerLoadListener.load(activity, activity.bannerContainer);
 
-            activity.dbHelper = new InterstitialManager();
-            activity.dbHelper.load(activity, new BeginAdsTask(activity, 2));
+            activity.adHelper = new InterstitialManager();
+            activity.adHelper.load(activity, new BeginAdsTask(activity, 2));
         } else {
             activity.loaded = true;
             activity.skipButton.setVisibility(View.VISIBLE);

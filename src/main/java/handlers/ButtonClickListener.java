@@ -23,7 +23,7 @@ public class ButtonClickListener implements View.OnClickListener {
         switch (which) {
             case 3: {
                 MyBeginVision screen = (MyBeginVision) activity;
-                screen.dbHelper.show(screen);
+                screen.adHelper.show(screen);
                 screen.openCatecismo();
                 break;
             }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * scarContent decides what each item is. Value 16 binds Book items with a share button, and every
+ * scanContent decides what each item is. Value 16 binds Book items with a share button, and every
  * other value binds plain String titles. Value 2 also selects the two-line cardview_duplo layout.
  */
 public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -37,7 +37,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     List<Object> list;
     private List<Object> listData;
     Context mContext;
-    private int scarContent;
+    private int scanContent;
     private final int DEFAULT_VIEW_TYPE = 1;
     public static final String PREFS_NAME = "Preferences";
     private static boolean statusBanner;
@@ -49,7 +49,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The context is cast to MenuHymnalView only when banner_admob is on, because only the banner
      * path of the click handler calls activity. With the flag off, activity stays null.
      */
-    public ListBaseAdapter(final Context context, List<Object> list, int scar) {
+    public ListBaseAdapter(final Context context, List<Object> list, int scanContent) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
         settings.getBoolean("privacy", false);
         statusBanner = settings.getBoolean("banner_admob", false);
@@ -61,7 +61,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // and later restored.
         this.listData = list;
         mContext = context;
-        scarContent = scar;
+        this.scanContent = scanContent;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -80,8 +80,8 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.cardView = (CardView) v.findViewById(R.id.card_view);
             this.btn = (ImageButton) v.findViewById(R.id.btnshared);
             // txtAssunt exists only in the cardview_duplo layout, so assunt is looked up for
-            // scarContent 2 and stays null otherwise.
-            if (scarContent == 2) {
+            // scanContent 2 and stays null otherwise.
+            if (scanContent == 2) {
                 this.assunt = (TextView) v.findViewById(R.id.txtAssunt);
             }
         }
@@ -115,7 +115,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                       int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view;
-        if (scarContent == 2) {
+        if (scanContent == 2) {
             view = inflater.inflate(R.layout.cardview_duplo, parent, false);
             CardView cardview = (CardView)view.findViewById(R.id.card_view);
             cardview.setMaxCardElevation(5.0f);
@@ -134,9 +134,9 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         getItemViewType(position);
         ViewHolder vh1 = (ViewHolder) holder;
         int fr = R.drawable.ic_prayer;
-        // For scarContent 16 the shared text is the book field, and the no_mensage placeholder
+        // For scanContent 16 the shared text is the book field, and the no_mensage placeholder
         // item is never shared.
-        if (scarContent == 16) {
+        if (scanContent == 16) {
             final Book book = (Book) list.get(position);
             fr = R.drawable.ic_msg;
             vh1.text.setText(book.getBook());
@@ -156,13 +156,13 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final int number = listData.indexOf(book);
             vh1.text.setText(book);
             // Screens 3 and 6 share ic_congrecao, and any value not listed keeps ic_prayer.
-            if (3 == scarContent) {
+            if (3 == scanContent) {
                 fr = R.drawable.ic_congrecao;
-            } else if (4 == scarContent) {
+            } else if (4 == scanContent) {
                 fr = R.drawable.ic_misterio;
-            } else if (5 == scarContent) {
+            } else if (5 == scanContent) {
                 fr = R.drawable.ic_oravida;
-            } else if (6 == scarContent) {
+            } else if (6 == scanContent) {
                 fr = R.drawable.ic_congrecao;
             }
             // String items have no chapter line, so it is hidden rather than left blank.
@@ -177,15 +177,15 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // showInterstitial. The count lives in the adapter and restarts when a new
                         // adapter is created.
                         if ((conta++ % 2) == 0 && isOnline()) {
-                            activity.showInterstitial(String.valueOf(number), book, "no", scarContent);
+                            activity.showInterstitial(String.valueOf(number), book, "no", scanContent);
                         } else {
                             // These extras carry the same values passed to showInterstitial: the
-                            // full-list position as a string, the title, "no" and scarContent.
+                            // full-list position as a string, the title, "no" and scanContent.
                             Intent intent = new Intent(mContext, LetterCatechismVision.class);
                             intent.putExtra("number", String.valueOf(number));
                             intent.putExtra("oracao", book);
                             intent.putExtra("chord", "no");
-                            intent.putExtra("frame", scarContent);
+                            intent.putExtra("frame", scanContent);
                             mContext.startActivity(intent);
                         }
                     } else {
@@ -193,7 +193,7 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         intent.putExtra("number", String.valueOf(number));
                         intent.putExtra("oracao", book);
                         intent.putExtra("chord", "no");
-                        intent.putExtra("frame", scarContent);
+                        intent.putExtra("frame", scanContent);
                         mContext.startActivity(intent);
                     }
                 }

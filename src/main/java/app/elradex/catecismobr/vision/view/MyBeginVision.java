@@ -51,7 +51,7 @@ public class MyBeginVision extends AppCompatActivity {
     public ProgressBar progressBar;
     public boolean adsEnabled = false;
     public boolean loaded;
-    public InterstitialManager dbHelper;
+    public InterstitialManager adHelper;
     public ProgressCountDownTimer countDownTimer;
     public ImageButton skipButton;
     public long remainingMillis;

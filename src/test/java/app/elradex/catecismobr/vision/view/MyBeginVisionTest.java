@@ -70,9 +70,9 @@ public class MyBeginVisionTest {
         assertTrue(screen.bannerContainer.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, screen.skipButton.getVisibility());
 
-        assertNotNull(screen.dbHelper.interstitialAd);
+        assertNotNull(screen.adHelper.interstitialAd);
         screen.skipButton.performClick();
-        assertNull(screen.dbHelper.interstitialAd);
+        assertNull(screen.adHelper.interstitialAd);
         assertTrue(screen.isFinishing());
         assertEquals(PresentationCatecismoVision.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
