@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.elradex.catecismobr.R;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 import model.ListItem;
 
 /**
- * The names of raw 2131886118 (lines "Name:origin:meaning") in one table, filled when the
+ * The names of raw nomes (lines "Name:origin:meaning") in one table, filled when the
  * database is made. Callers open it into database before searching.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -30,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(final SQLiteDatabase db) {
         db.execSQL("CREATE TABLE names (name TEXT, origin TEXT, meaning TEXT)");
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(2131886118)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.nomes)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 // Same rule as the list screen: lines of 5 characters or fewer are skipped

@@ -17,7 +17,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
 
     @Override
     public void onCompletion(final MediaPlayer mp) {
-        ((ImageButton) activity.findViewById(R.id.btn_station_play)).setImageResource(2131230936);
+        ((ImageButton) activity.findViewById(R.id.btn_station_play)).setImageResource(R.drawable.ic_play_menu);
         ListBaseVision.radioPlaying = false;
     }
 }

@@ -93,14 +93,14 @@ public class LetterCatechismVision extends AppCompatActivity {
             // darkMode flips between 0 and 1 on each press. Each branch sets background, button
             // icon and text colour together, so the three must change as a set.
             if (darkMode == 1) {
-                findViewById(R.id.contentprayer).setBackgroundColor(this.getResources().getColor(2131100475));
-                ((ImageButton) findViewById(R.id.btn_prayer_changetheme)).setImageDrawable(this.getResources().getDrawable(2131230926));
-                ((TextView) findViewById(R.id.TextViewOracao)).setTextColor(this.getResources().getColor(2131100434));
+                findViewById(R.id.contentprayer).setBackgroundColor(this.getResources().getColor(R.color.white_back));
+                ((ImageButton) findViewById(R.id.btn_prayer_changetheme)).setImageDrawable(this.getResources().getDrawable(R.drawable.ic_novo));
+                ((TextView) findViewById(R.id.TextViewOracao)).setTextColor(this.getResources().getColor(R.color.preto_text));
                 darkMode = 0;
             } else {
-                findViewById(R.id.contentprayer).setBackgroundColor(this.getResources().getColor(2131099679));
-                ((ImageButton) findViewById(R.id.btn_prayer_changetheme)).setImageDrawable(this.getResources().getDrawable(2131230910));
-                ((TextView) findViewById(R.id.TextViewOracao)).setTextColor(this.getResources().getColor(2131099689));
+                findViewById(R.id.contentprayer).setBackgroundColor(this.getResources().getColor(R.color.backcline));
+                ((ImageButton) findViewById(R.id.btn_prayer_changetheme)).setImageDrawable(this.getResources().getDrawable(R.drawable.ic_luz));
+                ((TextView) findViewById(R.id.TextViewOracao)).setTextColor(this.getResources().getColor(R.color.branco_text));
                 darkMode = 1;
             }
         }
@@ -111,7 +111,7 @@ public class LetterCatechismVision extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558467);
+        setContentView(R.layout.letterprayer);
 
         ((TextView) findViewById(R.id.TextViewOracaoTitulo)).setText(this.getIntent().getStringExtra("oracao"));
         final TextView francoTextView = (TextView) findViewById(R.id.TextViewOracao);
@@ -173,7 +173,7 @@ public class LetterCatechismVision extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
 
-        inflater.inflate(2131689472, menu);
+        inflater.inflate(R.menu.action_menu, menu);
         menu.findItem(R.id.menu_ads_consent).setVisible(consentInfo != null && consentInfo.isPrivacyOptionsRequired());
 
         return true;
@@ -183,7 +183,7 @@ public class LetterCatechismVision extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         View view = findViewById(item.getItemId()); // SAME ID AS MENU ID
         PopupMenu popupMenu = new PopupMenu(this, view);
-        popupMenu.getMenuInflater().inflate(2131689476, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(this, 1));
 
@@ -219,7 +219,7 @@ public class LetterCatechismVision extends AppCompatActivity {
                 .getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // With a null root, the layout params of the inflated top view are not applied.
-        View dialogView = inflater.inflate(2131558462, null, false);
+        View dialogView = inflater.inflate(R.layout.dialog_support, null, false);
         dialogBuilder = new AlertDialog.Builder(this);
 
 

@@ -88,7 +88,7 @@ public class ListBaseVision extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558470);
+        setContentView(R.layout.activity_list);
 
         // A missing extra gives 0, which reaches the branch that leaves items null.
         listType = this.getIntent().getIntExtra("typehymn", 0);
@@ -122,7 +122,7 @@ public class ListBaseVision extends AppCompatActivity {
             final ArrayList<ListItem> itemList = new ArrayList<>();
             String versiculos = "";
             String fim = "";
-            try (final InputStream is = getResources().openRawResource(2131886118);
+            try (final InputStream is = getResources().openRawResource(R.raw.nomes);
                  final InputStreamReader inputreader = new InputStreamReader(is);
                  final BufferedReader buffreader = new BufferedReader(inputreader)) {
                 String line;
@@ -164,7 +164,7 @@ public class ListBaseVision extends AppCompatActivity {
             // Quotes are stripped and the entry is split on commas: the second field becomes the
             // title, the first the other field. Each entry must hold at least one comma, and a
             // comma inside a field shifts the fields.
-            final String[] strings = getResources().getStringArray(2130903051);
+            final String[] strings = getResources().getStringArray(R.array.radio_stations);
             items = new ArrayList<>();
             for (final String str : strings) {
                 final String replace = str.replace("\"", "");
@@ -190,7 +190,7 @@ public class ListBaseVision extends AppCompatActivity {
 
             items = new ArrayList<>();
             String versiculos = "";
-            try (final InputStream is = getResources().openRawResource(2131886118);
+            try (final InputStream is = getResources().openRawResource(R.raw.nomes);
                  final InputStreamReader inputreader = new InputStreamReader(is);
                  final BufferedReader buffreader = new BufferedReader(inputreader)) {
                 String line;
@@ -263,7 +263,7 @@ public class ListBaseVision extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
 
-        getMenuInflater().inflate(2131689474, menu);
+        getMenuInflater().inflate(R.menu.menu_list, menu);
 
         //SEARCH
         final SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
@@ -272,7 +272,7 @@ public class ListBaseVision extends AppCompatActivity {
         if (null != searchView) {
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-            searchView.setQueryHint(getResources().getString(2131951873));
+            searchView.setQueryHint(getResources().getString(R.string.search_hint));
         }
         return true;
     }
@@ -287,7 +287,7 @@ public class ListBaseVision extends AppCompatActivity {
 
         if ((connectivityManager.getActiveNetworkInfo() != null) && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected()) {
             if (!radioPlaying) {
-                ((ImageButton) findViewById(R.id.btn_station_play)).setImageResource(2131230934);
+                ((ImageButton) findViewById(R.id.btn_station_play)).setImageResource(R.drawable.ic_pause_menu);
                 if (useStream) {
                     new RadioStreamTask(this, 4).execute(RadioConfig.streamUrl);
                 } else if (!mediaPlayer.isPlaying()) {
@@ -296,14 +296,14 @@ public class ListBaseVision extends AppCompatActivity {
                 }
                 radioPlaying = true;
             } else {
-                ((ImageButton) findViewById(R.id.btn_station_play)).setImageResource(2131230936);
+                ((ImageButton) findViewById(R.id.btn_station_play)).setImageResource(R.drawable.ic_play_menu);
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 }
                 radioPlaying = false;
             }
         } else {
-            Toast.makeText(this, getString(2131951838), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.no_conecte), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -63,7 +63,7 @@ public class MyBeginVision extends AppCompatActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_my);
 
         progressBar = findViewById(R.id.circular_progress);
         progressBar.setProgress(0);
@@ -118,7 +118,7 @@ public class MyBeginVision extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
 
-        inflater.inflate(2131689472, menu);
+        inflater.inflate(R.menu.action_menu, menu);
         menu.findItem(R.id.menu_ads_consent).setVisible(consentInfo != null && consentInfo.isPrivacyOptionsRequired());
 
         return true;
@@ -128,7 +128,7 @@ public class MyBeginVision extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         View view = findViewById(item.getItemId()); // SAME ID AS MENU ID
         PopupMenu popupMenu = new PopupMenu(this, view);
-        popupMenu.getMenuInflater().inflate(2131689476, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new PopupMenuItemListener(this, 2));
 

@@ -43,7 +43,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Orientation is fixed before the layout is set.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //Orientation for Portrait mode
-        setContentView(2131558536);
+        setContentView(R.layout.paodiario);
 
         ((TextView) findViewById(R.id.TextViewTitle)).setText(AnalyticsApplication.paodiario);
         ((TextView) findViewById(R.id.TextViewDate)).setText(formatDate());
@@ -78,7 +78,7 @@ public class PaoDiarioVision extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         View view = findViewById(item.getItemId()); // SAME ID AS MENU ID
         PopupMenu popupMenu = new PopupMenu(this, view);
-        popupMenu.getMenuInflater().inflate(2131689476, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
         // The privacy item's visibility is set before the popup is shown.
         popupMenu.getMenu().findItem(R.id.menu_privacy_options)
                 .setVisible(consentInfo != null && consentInfo.isPrivacyOptionsRequired());
@@ -107,8 +107,8 @@ public class PaoDiarioVision extends AppCompatActivity {
     }
 
     public final String formatDate() {
-        final String[] days = getResources().getStringArray(2130903043);
-        final String[] months = getResources().getStringArray(2130903049);
+        final String[] days = getResources().getStringArray(R.array.day_week);
+        final String[] months = getResources().getStringArray(R.array.mount_day);
         // Calendar.MONTH starts at 0 for January, so it indexes the 12-entry months array
         // directly. In March m is 2.
         final int m = Calendar.getInstance().get(Calendar.MONTH);
@@ -118,7 +118,7 @@ public class PaoDiarioVision extends AppCompatActivity {
         final int w = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
         final int y = Calendar.getInstance().get(Calendar.YEAR);
 
-        final String dateString = this.getResources().getString(2131951714);
+        final String dateString = this.getResources().getString(R.string.feed_date_format);
         // The format string receives weekday, day, month and year, in that order.
         return String.format(dateString, days[w], String.valueOf(d), months[m], String.valueOf(y));
     }
