@@ -35,7 +35,7 @@ public class SplashBeginVision extends AppCompatActivity {
         Log.e("MainApplication TAG", String.valueOf(this.statusBanner));
         // A missing key reads as false, so a first launch always shows the privacy screen.
         if (!chk_privacy) {
-            startActivity(new Intent(this, (Class<?>) PrivacyVision.class));
+            startActivity(new Intent(this, PrivacyVision.class));
             finish();
         } else {
             createNotBannerView(COUNTER_TIME);
@@ -45,11 +45,10 @@ public class SplashBeginVision extends AppCompatActivity {
     // Opens the main screen once the countdown (in seconds) has run out.
     private void createNotBannerView(long countLimit) {
         // Cancelling an earlier timer keeps a second onFinish from opening MyBeginVision twice.
-        CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        CountDownTimer countDownTimer2 = new CountDownTimer(countLimit * 1000, 50L) {
+        countDownTimer = new CountDownTimer(countLimit * 1000, 50L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -59,8 +58,7 @@ public class SplashBeginVision extends AppCompatActivity {
                 SplashBeginVision.this.startActivity();
             }
         };
-        this.countDownTimer = countDownTimer2;
-        countDownTimer2.start();
+        countDownTimer.start();
     }
 
     // Back or a rotation destroys the splash; its timer must not open the next screen then.
@@ -76,7 +74,7 @@ public class SplashBeginVision extends AppCompatActivity {
      * finish() takes the splash off the back stack, so Back does not return to it.
      */
     public void startActivity() {
-        startActivity(new Intent(this, (Class<?>) MyBeginVision.class));
+        startActivity(new Intent(this, MyBeginVision.class));
         finish();
     }
 }

@@ -142,7 +142,7 @@ public class DailyLiturgyVision extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This forwards the result to every fragment the manager holds, whatever the request code,
         // so each fragment has to ignore codes it did not start.
-        List<Fragment> fragments = (List<Fragment>) getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -526,17 +526,14 @@ public class DailyLiturgyVision extends AppCompatActivity {
         } else if (view.getId() == R.id.share) {
             if (currentFragment instanceof HymnFragment) {
                 new SharedAction(this);
-                HymnFragment hymnFrag = (HymnFragment) currentFragment;
                 // The shared text comes from the static shareText of the shown fragment's class,
                 // not from the instance.
                 SharedAction.shared(HymnFragment.shareText);
             } else if (currentFragment instanceof PrayerFragment) {
                 new SharedAction(this);
-                PrayerFragment prayFrag = (PrayerFragment) currentFragment;
                 SharedAction.shared(PrayerFragment.shareText);
             } else if (currentFragment instanceof CatechismFragment) {
                 new SharedAction(this);
-                CatechismFragment catFrag = (CatechismFragment) currentFragment;
                 SharedAction.shared(CatechismFragment.shareText);
             }
         }
@@ -571,16 +568,15 @@ public class DailyLiturgyVision extends AppCompatActivity {
     /**
      * Shows a new hymn fragment for the given index.
      *
-     * @param termo index handed to the new hymn fragment.
+     * @param hymnIndex index handed to the new hymn fragment.
      */
-    public final void showHymn(int termo) {
-        Fragment hymn_fragment = new HymnFragment();
-        Bundle bundle = null;
-        ((HymnFragment) hymn_fragment).savedState = bundle;
-        ((HymnFragment) hymn_fragment).activity = this;
-        ((HymnFragment) hymn_fragment).hymnIndex = termo;
+    public final void showHymn(int hymnIndex) {
+        HymnFragment hymnFragment = new HymnFragment();
+        hymnFragment.savedState = null;
+        hymnFragment.activity = this;
+        hymnFragment.hymnIndex = hymnIndex;
         // As in showFragment, the text-size and share buttons act on this fragment from here on.
-        currentFragment = hymn_fragment;
+        currentFragment = hymnFragment;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragment_hymn, currentFragment);
         // Adds the replace transaction to the back stack without a name

@@ -131,7 +131,6 @@ public class ListBaseVision extends AppCompatActivity {
                     // Lines of 5 characters or fewer are skipped. The title is the text before the
                     // first colon.
                     if (line.length() > 5) {
-                        line.split(":", 3);
                         itemList.add(new ListItem(line.split(":")[0], ""));
                     }
                 }
@@ -158,7 +157,6 @@ public class ListBaseVision extends AppCompatActivity {
                 }
                 items.add(new ListItem(versiculos + "\t\t\u00e0\t\t" + fim, s));
             }
-            items = items;
         } else if (listType == 5) {
 
             // Quotes are stripped and the entry is split on commas: the second field becomes the
@@ -170,7 +168,6 @@ public class ListBaseVision extends AppCompatActivity {
                 final String replace = str.replace("\"", "");
                 items.add(new ListItem(replace.split(",")[1], replace.split(",")[0]));
             }
-            items = items;
 
         } else if (listType == 15) {
 
@@ -213,7 +210,6 @@ public class ListBaseVision extends AppCompatActivity {
 
                 Log.e("Error", e.getMessage());
             }
-            items = items;
         } else {
             items = null;
         }
