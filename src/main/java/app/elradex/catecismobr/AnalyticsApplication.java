@@ -34,7 +34,7 @@ import java.util.Calendar;
  */
 public class AnalyticsApplication extends Application {
     private static final String TAG = "MainApplication TAG";
-    private static final String WELCOME_MESSAGE_CAPS = "elradex_catecismobr";
+    private static final String BANNER_FLAG_KEY = "elradex_catecismobr";
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private Activity currentActivity;
     private static boolean statusBanner;
@@ -74,11 +74,11 @@ public class AnalyticsApplication extends Application {
 
                 // Only a change to this key triggers activation and rewriting the stored banner
                 // flag.
-                if (configUpdate.getUpdatedKeys().contains(WELCOME_MESSAGE_CAPS)) {
+                if (configUpdate.getUpdatedKeys().contains(BANNER_FLAG_KEY)) {
                     mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                         @Override
                         public void onComplete(@NonNull Task<Boolean> task) {
-                            displayWelcomeMessage();
+                            storeBannerFlag();
                         }
                     });
                 }
@@ -90,7 +90,7 @@ public class AnalyticsApplication extends Application {
             }
         });
 
-        fetchWelcome();
+        fetchBannerFlag();
         ativeAlarme();
     }
 
@@ -141,10 +141,10 @@ public class AnalyticsApplication extends Application {
         }
     }
 
-    private void displayWelcomeMessage() {
+    private void storeBannerFlag() {
         // Copies the remote flag into the shared "Preferences" file under banner_admob, which
         // PrivacyVision opens too.
-        Boolean acepte = mFirebaseRemoteConfig.getBoolean(WELCOME_MESSAGE_CAPS);
+        Boolean acepte = mFirebaseRemoteConfig.getBoolean(BANNER_FLAG_KEY);
         Log.e(TAG, "Condigo de aceite: " + acepte);
         SharedPreferences mPrefs = getSharedPreferences("Preferences", MODE_PRIVATE);
         statusBanner = acepte;
@@ -154,7 +154,7 @@ public class AnalyticsApplication extends Application {
 
     }
 
-    private void fetchWelcome() {
+    private void fetchBannerFlag() {
         mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
@@ -171,7 +171,7 @@ public class AnalyticsApplication extends Application {
 
                             if (updated) {
 
-                                displayWelcomeMessage();
+                                storeBannerFlag();
                             }
                         }
                     }

@@ -18,14 +18,14 @@ import java.util.List;
  */
 public class SharedPreferenceBible {
     public static final String PREFS_NAME = "VIDEOS_APP";
-    public static final String LISTVIDEOS = "listbible";
+    public static final String LIST_KEY = "listbible";
 
-    public void storeVideos(Context context, List<Bible> listData) {
+    public void storeList(Context context, List<Bible> listData) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();
         String jsonFavorites = gson.toJson(listData);
-        editor.putString(LISTVIDEOS, jsonFavorites);
+        editor.putString(LIST_KEY, jsonFavorites);
         // commit writes synchronously, so a load right after this sees the new list.
         editor.commit();
     }
@@ -39,8 +39,8 @@ public class SharedPreferenceBible {
         SharedPreferences settings;
         List<Bible> listData;
         settings = context.getSharedPreferences(PREFS_NAME, 0);
-        if (settings.contains(LISTVIDEOS)) {
-            String jsonFavorites = settings.getString(LISTVIDEOS, null);
+        if (settings.contains(LIST_KEY)) {
+            String jsonFavorites = settings.getString(LIST_KEY, null);
             Gson gson = new Gson();
             Bible[] favoriteItems = gson.fromJson(jsonFavorites,
                     Bible[].class);
@@ -60,7 +60,7 @@ public class SharedPreferenceBible {
         if (listData == null)
             listData = new ArrayList<Bible>();
         listData.add(datalist);
-        storeVideos(context, listData);
+        storeList(context, listData);
     }
 
     public void removeList(Context context, Bible verse) {
@@ -75,7 +75,7 @@ public class SharedPreferenceBible {
             for (Bible data : listData) {
             }
             listData.remove(verse);
-            storeVideos(context, listData);
+            storeList(context, listData);
         }
     }
 
@@ -87,7 +87,7 @@ public class SharedPreferenceBible {
             if (listData.get(i).getBook().equals(verse.getBook()) &&
                     listData.get(i).getChapter() == verse.getChapter()) {
                 listData.get(i).setSubtitle(verse.getSubtitle());
-                storeVideos(context, listData);
+                storeList(context, listData);
             }
         }
     }

@@ -18,14 +18,14 @@ import java.util.List;
  */
 public class SharedPreferenceMensage {
     public static final String PREFS_NAME = "VIDEOS_APP";
-    public static final String LISTVIDEOS = "listmsg";
+    public static final String LIST_KEY = "listmsg";
 
-    public void storeVideos(Context context, List<Book> listData) {
+    public void storeList(Context context, List<Book> listData) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences.Editor editor = settings.edit();
         Gson gson = new Gson();
         String jsonFavorites = gson.toJson(listData);
-        editor.putString(LISTVIDEOS, jsonFavorites);
+        editor.putString(LIST_KEY, jsonFavorites);
         editor.commit();
     }
 
@@ -37,8 +37,8 @@ public class SharedPreferenceMensage {
         SharedPreferences settings;
         List<Book> listData;
         settings = context.getSharedPreferences(PREFS_NAME, 0);
-        if (settings.contains(LISTVIDEOS)) {
-            String jsonFavorites = settings.getString(LISTVIDEOS, null);
+        if (settings.contains(LIST_KEY)) {
+            String jsonFavorites = settings.getString(LIST_KEY, null);
             Gson gson = new Gson();
             Book[] favoriteItems = gson.fromJson(jsonFavorites,
                     Book[].class);
@@ -57,7 +57,7 @@ public class SharedPreferenceMensage {
         if (listData == null)
             listData = new ArrayList<Book>();
         listData.add(datalist);
-        storeVideos(context, listData);
+        storeList(context, listData);
     }
 
     /**
@@ -67,7 +67,7 @@ public class SharedPreferenceMensage {
         ArrayList<Book> listData = (ArrayList<Book>) loadFavorites(context);
         if (listData != null) {
             listData.removeIf(b -> b.getBook().equals(verse.getBook()));
-            storeVideos(context, listData);
+            storeList(context, listData);
         }
     }
 

@@ -82,12 +82,12 @@ public class LetterCatechismVision extends AppCompatActivity {
                 ((TextView) findViewById(R.id.TextViewOracao)).setTextSize(TypedValue.COMPLEX_UNIT_PX, novotamanho);
             }
         } else if (v.getId() == R.id.btn_prayer_plus) {
-            final float textSize2 = ((TextView) findViewById(R.id.TextViewOracao)).getTextSize();
-            final float novotamanho2 = 1.10f * textSize2;
+            final float textSize = ((TextView) findViewById(R.id.TextViewOracao)).getTextSize();
+            final float novotamanho = 1.10f * textSize;
             // Grows by 10% per press. The two tests together accept any result below 80 px.
             // Example: 72 px becomes 79.2 px, but 79.2 px would become 87.12 px and is ignored.
-            if ((novotamanho2 < 80.0f && novotamanho2 > 10.0f) || novotamanho2 <= 10.0f) {
-                ((TextView) findViewById(R.id.TextViewOracao)).setTextSize(TypedValue.COMPLEX_UNIT_PX, novotamanho2);
+            if ((novotamanho < 80.0f && novotamanho > 10.0f) || novotamanho <= 10.0f) {
+                ((TextView) findViewById(R.id.TextViewOracao)).setTextSize(TypedValue.COMPLEX_UNIT_PX, novotamanho);
             }
         } else if (v.getId() == R.id.btn_prayer_changetheme) {
             // darkMode flips between 0 and 1 on each press. Each branch sets background, button
@@ -114,18 +114,18 @@ public class LetterCatechismVision extends AppCompatActivity {
         setContentView(R.layout.letterprayer);
 
         ((TextView) findViewById(R.id.TextViewOracaoTitulo)).setText(this.getIntent().getStringExtra("oracao"));
-        final TextView francoTextView = (TextView) findViewById(R.id.TextViewOracao);
+        final TextView oracaoTextView = (TextView) findViewById(R.id.TextViewOracao);
         final int valorFrame = this.getIntent().getIntExtra("frame", 0);
         // The raw file is picked by name from the "frame" extra. Below 3 gives "ind" plus the
         // frame. 3 to 6 give "cap", "vep", "life" or "prayer" plus the "number" extra, e.g. frame
         // 3 with number "12" gives "cap12". Any other frame, or a name with no matching resource,
         // yields 0.
-        final int v_r_id = (valorFrame < 3) ? this.getResources().getIdentifier("ind" + this.getIntent().getIntExtra("frame", 0), "raw", this.getPackageName()) : (valorFrame == 3) ? this.getResources().getIdentifier("cap" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : (valorFrame == 4) ? this.getResources().getIdentifier("vep" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : (valorFrame == 5) ? this.getResources().getIdentifier("life" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : (valorFrame == 6) ? this.getResources().getIdentifier("prayer" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : 0;
+        final int rawId = (valorFrame < 3) ? this.getResources().getIdentifier("ind" + this.getIntent().getIntExtra("frame", 0), "raw", this.getPackageName()) : (valorFrame == 3) ? this.getResources().getIdentifier("cap" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : (valorFrame == 4) ? this.getResources().getIdentifier("vep" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : (valorFrame == 5) ? this.getResources().getIdentifier("life" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : (valorFrame == 6) ? this.getResources().getIdentifier("prayer" + this.getIntent().getStringExtra("number"), "raw", this.getPackageName()) : 0;
         Log.e("prayer", "prayer" + this.getIntent().getStringExtra("number"));
         String str = "";
         // If the resource is missing or reading fails, the exception is dropped and the lines read
         // so far, possibly none, are still shown.
-        try (final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(v_r_id)))) {
+        try (final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(rawId)))) {
             int i = 0;
             while (true) {
                 final String readLine = bufferedReader.readLine();
@@ -136,12 +136,12 @@ public class LetterCatechismVision extends AppCompatActivity {
                 // The text is set once after the tenth line, then again with the full text after
                 // the loop.
                 if (++i == 10) {
-                    francoTextView.setText(str);
+                    oracaoTextView.setText(str);
                 }
             }
         } catch (Exception ex) {
         }
-        francoTextView.setText(str);
+        oracaoTextView.setText(str);
         this.setupDialog();
 
         bannerContainer = findViewById(R.id.bannerAdmob);
