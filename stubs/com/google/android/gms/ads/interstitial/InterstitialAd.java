@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: an ad loads at once
-// and blank; showing one reports shown and then dismissed at once, and is counted in shown.
+// Stand-in for Google Mobile Ads' InterstitialAd: an ad loads at once and blank; showing one
+// reports shown and then dismissed at once, and is counted in shown.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
