@@ -558,9 +558,6 @@ public class DailyLiturgyVision extends AppCompatActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragment_hymn, currentFragment);
         // Adds the replace transaction to the back stack without a name
-        if (!transaction.isAddToBackStackAllowed()) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -580,9 +577,6 @@ public class DailyLiturgyVision extends AppCompatActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragment_hymn, currentFragment);
         // Adds the replace transaction to the back stack without a name
-        if (!transaction.isAddToBackStackAllowed()) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
         transaction.addToBackStack(null);
         transaction.commit();
     }
