@@ -13,12 +13,10 @@ import app.elradex.catecismobr.view.fragment.CatechismFragment;
 import app.elradex.catecismobr.view.fragment.ContactsPrayerFragment;
 import app.elradex.catecismobr.vision.view.LetterCatechismVision;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Main screen: one button for each list it hosts (the four parts of the Catechism, the saved

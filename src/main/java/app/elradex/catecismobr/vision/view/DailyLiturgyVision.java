@@ -29,7 +29,9 @@ import androidx.fragment.app.FragmentTransaction;
 import app.elradex.catecismobr.PrivacyVision;
 import app.elradex.catecismobr.R;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import fragments.CatechismFragment;
 import fragments.HymnFragment;
@@ -41,10 +43,7 @@ import ads.BannerLoadListener;
 import handlers.InitListener;
 import ads.InterstitialCallback;
 
-import com.google.android.gms.ads.AdRequest;
 import ui.SnackbarHelper;
-
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
